@@ -1,0 +1,76 @@
+package com.milalin.app;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+/**
+ * All categories; the page opens cat_all for the one picked.
+ */
+public class cats_all extends AppCompatActivity {
+
+    private WebView webView;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.cats_all);
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        }
+
+        webView = findViewById(R.id.view_cats_all);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.setHapticFeedbackEnabled(false);
+        webView.setLongClickable(true);
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
+            public boolean onLongClick(View v) {
+                return true;
+            }
+        });
+        webView.addJavascriptInterface(new WebAppInterface(this), "wael");
+        webView.loadUrl(getString(R.string.app_wael) + "cats?alx=yes");
+    }
+
+    public void goBack(View v) {
+        super.onBackPressed();
+    }
+
+    public class WebAppInterface {
+        Context mContext;
+
+        WebAppInterface(Context c) {
+            mContext = c;
+        }
+
+        @JavascriptInterface
+        public void showToast(String toast) {
+            Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show();
+        }
+
+        @JavascriptInterface
+        public void waelRetry() {
+            startActivity(new Intent(cats_all.this, cats_all.class));
+            finish();
+        }
+
+        @JavascriptInterface
+        public void waelCats(String id) {
+            startActivity(new Intent(cats_all.this, cat_all.class).putExtra("cat", id));
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.milalin.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as the launcher does: the splash, then the home with its three panes. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensSplashThenHome() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.milalin.app");
+        Class<?> launcher = Class.forName(launch.getComponent().getClassName());
+        System.out.println("launcher activity: " + launcher.getName());
+        alex_splash splash = Robolectric.buildActivity(launcher.asSubclass(alex_splash.class), launch).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1750));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        System.out.println("after 1750 ms: " + next.getComponent().getClassName() + ", splash finishing: " + splash.isFinishing());
+        assertEquals(alex_home.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        alex_home home = Robolectric.buildActivity(alex_home.class, next).setup().get();
+        String site = home.getString(R.string.app_wael);
+        for (String[] pane : new String[][] {{"we_home_all", "h_sooq"}, {"we_home_section", "h_section"}, {"we_home_city", "h_cities"}}) {
+            WebView view = home.findViewById(home.getResources().getIdentifier(pane[0], "id", "com.milalin.app"));
+            String url = shadowOf(view).getLastLoadedUrl();
+            System.out.println(pane[0] + " loaded " + url);
+            assertEquals(site + pane[1] + "?alx=yes", url);
+        }
+    }
+}
