@@ -40,7 +40,7 @@ public class ads_view extends AppCompatActivity {
             getWindow().setNavigationBarColor(ContextCompat.getColor(ads_view.this, R.color.colorPrimary));
         }
         //Get Data
-        waelAds = getIntent().getStringExtra("ads") != null ? getIntent().getStringExtra("ads") : "?ads=0";
+        waelAds = getIntent().getStringExtra("ads") != null ? getIntent().getStringExtra("ads") : "0";
         // A missing title falls back to a fixed Arabic heading.
         waelTitle = getIntent().getStringExtra("title") != null ? getIntent().getStringExtra("title") : "تفاصيل الإعلان";
 
