@@ -4,14 +4,13 @@ import static com.milalin.app.Screens.bridge;
 import static com.milalin.app.Screens.opened;
 import static com.milalin.app.Screens.site;
 import static com.milalin.app.Screens.start;
+import static com.milalin.app.Screens.title;
 import static com.milalin.app.Screens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** One ad's details. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsViewTest {
-
-    private static String title(Activity details) {
-        return ((TextView) details.findViewById(R.id.waelTitle)).getText().toString();
-    }
 
     @Test
     public void showsTheAdAndItsRelatedAds() {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -29,6 +30,10 @@ final class Screens {
 
     static String url(Activity screen, int webView) {
         return shadowOf((WebView) screen.findViewById(webView)).getLastLoadedUrl();
+    }
+
+    static String title(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.waelTitle)).getText().toString();
     }
 
     static Object bridge(Activity screen, int webView, String name) {

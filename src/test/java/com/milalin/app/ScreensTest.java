@@ -4,13 +4,13 @@ import static com.milalin.app.Screens.bridge;
 import static com.milalin.app.Screens.opened;
 import static com.milalin.app.Screens.site;
 import static com.milalin.app.Screens.start;
+import static com.milalin.app.Screens.title;
 import static com.milalin.app.Screens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +25,6 @@ public class ScreensTest {
         assertNotNull(bridge(screen, webView, bridgeName));
     }
 
-    private static void assertTitle(Activity screen, String title) {
-        assertEquals(title, ((TextView) screen.findViewById(R.id.waelTitle)).getText().toString());
-    }
-
     @Test
     public void addPostLoadsThePosting() {
         assertPage(start(add_post.class, "posting", "12"), R.id.view_add_post, "appbridge", "p_post?alx=yes&posting=12");
@@ -38,14 +34,14 @@ public class ScreensTest {
     public void adScreensLoadTheAdAndShowItsTitle() {
         ads_images images = start(ads_images.class, "ads", "5", "title", "Car");
         assertPage(images, R.id.view_ads_images, "wael", "v_images?ads=5&alx=yes");
-        assertTitle(images, "Car");
+        assertEquals("Car", title(images));
         assertPage(start(ads_abuse.class, "ads", "5"), R.id.view_ads_abuse, "wael", "v_abuse?ads=5&alx=yes");
         ads_delete delete = start(ads_delete.class, "ads", "5", "title", "Car");
         assertPage(delete, R.id.view_ads_delete, "wael", "v_delete?ads=5&alx=yes");
-        assertTitle(delete, "Car");
+        assertEquals("Car", title(delete));
         ads_edit_login edit = start(ads_edit_login.class, "ads", "5", "title", "Car");
         assertPage(edit, R.id.view_ads_edit_login, "wael", "v_edit?ads=5&alx=yes");
-        assertTitle(edit, "Car");
+        assertEquals("Car", title(edit));
     }
 
     @Test

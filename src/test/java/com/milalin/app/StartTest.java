@@ -1,12 +1,13 @@
 package com.milalin.app;
 
+import static com.milalin.app.Screens.site;
+import static com.milalin.app.Screens.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import java.time.Duration;
 
@@ -35,12 +36,12 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         alex_home home = Robolectric.buildActivity(alex_home.class, next).setup().get();
-        String site = home.getString(R.string.app_wael);
-        for (String[] pane : new String[][] {{"we_home_all", "h_sooq"}, {"we_home_section", "h_section"}, {"we_home_city", "h_cities"}}) {
-            WebView view = home.findViewById(home.getResources().getIdentifier(pane[0], "id", "com.milalin.app"));
-            String url = shadowOf(view).getLastLoadedUrl();
-            System.out.println(pane[0] + " loaded " + url);
-            assertEquals(site + pane[1] + "?alx=yes", url);
+        String[] pages = {"h_sooq", "h_section", "h_cities"};
+        int[] panes = {R.id.we_home_all, R.id.we_home_section, R.id.we_home_city};
+        for (int k = 0; k < panes.length; k++) {
+            String url = url(home, panes[k]);
+            System.out.println("home pane loaded " + url);
+            assertEquals(site() + pages[k] + "?alx=yes", url);
         }
     }
 }
