@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as the launcher does: the splash, then the home with its three panes. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +44,16 @@ public class StartTest {
             System.out.println("home pane loaded " + url);
             assertEquals(site() + pages[k] + "?alx=yes", url);
         }
+    }
+
+    @Test
+    public void splashLeftBeforeDelayOpensNoHome() {
+        ActivityController<alex_splash> splash =
+                Robolectric.buildActivity(alex_splash.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1750));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        System.out.println("after leaving the splash: " + next);
+        assertEquals(null, next);
     }
 }
