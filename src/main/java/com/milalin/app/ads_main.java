@@ -47,14 +47,14 @@ public class ads_main extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(ads_main.this, R.color.colorPrimary));
         }
-        menuMAIN = (LinearLayout) findViewById(R.id.menuMAIN);
-        menuOVER = (LinearLayout) findViewById(R.id.menuOVER);
+        menuMAIN = findViewById(R.id.menuMAIN);
+        menuOVER = findViewById(R.id.menuOVER);
 
         //=================================>
-        this.waelMNU = (RelativeLayout) findViewById(R.id.wael_main_menu);
-        this.waelCMN = (LinearLayout) findViewById(R.id.waelCMN);
+        this.waelMNU = findViewById(R.id.wael_main_menu);
+        this.waelCMN = findViewById(R.id.waelCMN);
 
-        this.webView = (WebView) findViewById(R.id.view_main);
+        this.webView = findViewById(R.id.view_main);
         this.webView.addJavascriptInterface(new WebAppInterface(ads_main.this), "wael");
 
         // Intent extra "ads" picks the section sent as the "ads" query parameter; with no extra
@@ -109,7 +109,7 @@ public class ads_main extends AppCompatActivity {
                 + "&ads=" + waelSection);
 
         // The banner is requested after the page load starts; both load in parallel.
-        this.ax_banner1 = (AdView) findViewById(R.id.ax_banner1);
+        this.ax_banner1 = findViewById(R.id.ax_banner1);
         AdRequest adRequest = new AdRequest.Builder().build();
         ax_banner1.loadAd(adRequest);
     }

@@ -48,7 +48,7 @@ public class ads_view extends AppCompatActivity {
         this.textView.setText(this.waelTitle);
         //=================================>>
 
-        this.webView = (WebView) findViewById(R.id.view_ads_main);
+        this.webView = findViewById(R.id.view_ads_main);
         this.webView.addJavascriptInterface(new WebAppInterface(this), "wael");
 
         this.webView.getSettings().setJavaScriptEnabled(true);
@@ -75,7 +75,7 @@ public class ads_view extends AppCompatActivity {
                 + "&alx=yes");
 
         //Related
-        this.webView1 = (WebView) findViewById(R.id.view_ads_rela);
+        this.webView1 = findViewById(R.id.view_ads_rela);
         // The related-ads view gets its own bridge object, but both views call the same activity.
         this.webView1.addJavascriptInterface(new WebAppInterface(this), "wael");
 
@@ -102,12 +102,12 @@ public class ads_view extends AppCompatActivity {
                 + "&alx=yes");
 
         //=====================>> Word Advi
-        this.ax_banner2 = (AdView) findViewById(R.id.ax_banner2);
+        this.ax_banner2 = findViewById(R.id.ax_banner2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         ax_banner2.loadAd(adRequest2);
 
         //=====================>> Rectangle Advi
-        this.ax_rectangle = (AdView) findViewById(R.id.ax_rectangle);
+        this.ax_rectangle = findViewById(R.id.ax_rectangle);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         ax_rectangle.loadAd(adRequest3);
     }

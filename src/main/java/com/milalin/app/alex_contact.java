@@ -36,7 +36,7 @@ public class alex_contact extends AppCompatActivity {
         }
 
         //===========================>>
-        webView = (WebView) findViewById(R.id.view_contact);
+        webView = findViewById(R.id.view_contact);
 
         // This false is overridden by the true set a few lines below.
         this.webView.setLongClickable(false);
@@ -61,7 +61,7 @@ public class alex_contact extends AppCompatActivity {
         webView.loadUrl(getString(R.string.app_wael)+"v_contact?alx=yes");
 
         //=====================>> Rectangle Advi
-        this.ax_rectangle = (AdView) findViewById(R.id.ax_rectangle);
+        this.ax_rectangle = findViewById(R.id.ax_rectangle);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         ax_rectangle.loadAd(adRequest3);
     }

@@ -65,9 +65,9 @@ public class alex_home extends AppCompatActivity {
         }
 
         //===========================>>
-        webView0 = (WebView) findViewById(R.id.we_home_all);
-        webView1 = (WebView) findViewById(R.id.we_home_section);
-        webView3 = (WebView) findViewById(R.id.we_home_city);
+        webView0 = findViewById(R.id.we_home_all);
+        webView1 = findViewById(R.id.we_home_section);
+        webView3 = findViewById(R.id.we_home_city);
 
         webView0.addJavascriptInterface(new WebAppInterface(this), "wael");
         webView1.addJavascriptInterface(new WebAppInterface(this), "wael");
@@ -140,12 +140,12 @@ public class alex_home extends AppCompatActivity {
         this.webView3.loadUrl(getString(R.string.app_wael)+"h_cities?alx=yes");
 
         //=====================>> Word Advi
-        this.ax_banner1 = (AdView) findViewById(R.id.ax_banner1);
+        this.ax_banner1 = findViewById(R.id.ax_banner1);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         ax_banner1.loadAd(adRequest2);
 
         //=====================>> Rectangle Advi
-        this.ax_rectangle = (AdView) findViewById(R.id.ax_rectangle);
+        this.ax_rectangle = findViewById(R.id.ax_rectangle);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         ax_rectangle.loadAd(adRequest3);
     }
