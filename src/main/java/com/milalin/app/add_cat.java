@@ -40,7 +40,7 @@ public class add_cat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_cat);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

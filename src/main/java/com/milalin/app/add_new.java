@@ -35,7 +35,7 @@ public class add_new extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_new);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

@@ -29,7 +29,7 @@ public class ads_abuse extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_abuse);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

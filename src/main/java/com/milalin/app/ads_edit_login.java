@@ -32,7 +32,7 @@ public class ads_edit_login extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_edit_login);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

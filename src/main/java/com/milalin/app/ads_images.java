@@ -32,7 +32,7 @@ public class ads_images extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_images);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

@@ -2,6 +2,7 @@ package com.milalin.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class ads_main extends AppCompatActivity {
 
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        this.webView.setBackgroundColor(0);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setHapticFeedbackEnabled(false);
         this.webView.setLongClickable(true);
         //===========================================================================

@@ -2,6 +2,7 @@ package com.milalin.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,8 +54,7 @@ public class ads_view extends AppCompatActivity {
 
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        // 000 is the int 0, which is fully transparent ARGB.
-        this.webView.setBackgroundColor(000);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setHapticFeedbackEnabled(false);
         this.webView.setLongClickable(true);
         //===========================================================================
@@ -81,7 +81,7 @@ public class ads_view extends AppCompatActivity {
 
         // DOM storage stays off here, unlike the main details view.
         this.webView1.getSettings().setJavaScriptEnabled(true);
-        this.webView1.setBackgroundColor(000);
+        this.webView1.setBackgroundColor(Color.TRANSPARENT);
         webView1.setHapticFeedbackEnabled(false);
         this.webView1.setLongClickable(true);
         //===========================================================================

@@ -2,6 +2,7 @@ package com.milalin.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class alex_contact extends AppCompatActivity {
         this.webView.setLongClickable(false);
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
-        this.webView.setBackgroundColor(000);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setHapticFeedbackEnabled(false);
         this.webView.setLongClickable(true);
         //===========================================================================

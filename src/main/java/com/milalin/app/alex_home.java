@@ -76,7 +76,7 @@ public class alex_home extends AppCompatActivity {
         // 1
         this.webView0.getSettings().setJavaScriptEnabled(true);
         this.webView0.getSettings().setDomStorageEnabled(true);
-        this.webView0.setBackgroundColor(000);
+        this.webView0.setBackgroundColor(Color.TRANSPARENT);
         webView0.setHapticFeedbackEnabled(false);
         this.webView0.setLongClickable(true);
         //===========================================================================
@@ -100,7 +100,7 @@ public class alex_home extends AppCompatActivity {
         // 2
         this.webView1.getSettings().setJavaScriptEnabled(true);
         this.webView1.getSettings().setDomStorageEnabled(true);
-        this.webView1.setBackgroundColor(000);
+        this.webView1.setBackgroundColor(Color.TRANSPARENT);
         webView1.setHapticFeedbackEnabled(false);
         this.webView1.setLongClickable(true);
         //===========================================================================
@@ -121,7 +121,7 @@ public class alex_home extends AppCompatActivity {
         // 3
         this.webView3.getSettings().setJavaScriptEnabled(true);
         this.webView3.getSettings().setDomStorageEnabled(true);
-        this.webView3.setBackgroundColor(000);
+        this.webView3.setBackgroundColor(Color.TRANSPARENT);
         webView3.setHapticFeedbackEnabled(false);
         this.webView3.setLongClickable(true);
         //===========================================================================

@@ -27,7 +27,7 @@ public class cats_all extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cats_all);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

@@ -27,7 +27,7 @@ public class city_all extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_all);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 

@@ -27,7 +27,7 @@ public class search_main extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_main);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         }
 
