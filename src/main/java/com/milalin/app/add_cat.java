@@ -87,11 +87,9 @@ public class add_cat extends AppCompatActivity {
 
 
         ax_banner2 = findViewById(R.id.ax_banner2);
-        AdRequest ax_req1 = new AdRequest.Builder().build();
-        ax_banner2.loadAd(ax_req1);
+        ax_banner2.loadAd(new AdRequest.Builder().build());
         ax_rectangle = findViewById(R.id.ax_rectangle);
-        AdRequest ax_req2 = new AdRequest.Builder().build();
-        ax_rectangle.loadAd(ax_req2);
+        ax_rectangle.loadAd(new AdRequest.Builder().build());
 
     }
 

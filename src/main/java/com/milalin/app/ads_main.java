@@ -111,8 +111,7 @@ public class ads_main extends AppCompatActivity {
 
         // The banner is requested after the page load starts; both load in parallel.
         this.ax_banner1 = findViewById(R.id.ax_banner1);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        ax_banner1.loadAd(adRequest);
+        ax_banner1.loadAd(new AdRequest.Builder().build());
     }
 
     //================>>
@@ -240,12 +239,11 @@ public class ads_main extends AppCompatActivity {
 
     //================>> Show Advertises
     public void waelAds() {
-        final AdRequest waelRequest = new AdRequest.Builder().build();
         this.mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.ad_inter));
         // The listener is set after loadAd; it still receives onAdLoaded because loading completes
         // asynchronously.
-        mInterstitialAd.loadAd(waelRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

@@ -103,13 +103,11 @@ public class ads_view extends AppCompatActivity {
 
         //=====================>> Word Advi
         this.ax_banner2 = findViewById(R.id.ax_banner2);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        ax_banner2.loadAd(adRequest2);
+        ax_banner2.loadAd(new AdRequest.Builder().build());
 
         //=====================>> Rectangle Advi
         this.ax_rectangle = findViewById(R.id.ax_rectangle);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        ax_rectangle.loadAd(adRequest3);
+        ax_rectangle.loadAd(new AdRequest.Builder().build());
     }
 
     public void goBack(View view) {

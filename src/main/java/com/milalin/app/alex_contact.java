@@ -63,8 +63,7 @@ public class alex_contact extends AppCompatActivity {
 
         //=====================>> Rectangle Advi
         this.ax_rectangle = findViewById(R.id.ax_rectangle);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        ax_rectangle.loadAd(adRequest3);
+        ax_rectangle.loadAd(new AdRequest.Builder().build());
     }
 
     public void goBack(View view) {

@@ -141,13 +141,11 @@ public class alex_home extends AppCompatActivity {
 
         //=====================>> Word Advi
         this.ax_banner1 = findViewById(R.id.ax_banner1);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        ax_banner1.loadAd(adRequest2);
+        ax_banner1.loadAd(new AdRequest.Builder().build());
 
         //=====================>> Rectangle Advi
         this.ax_rectangle = findViewById(R.id.ax_rectangle);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        ax_rectangle.loadAd(adRequest3);
+        ax_rectangle.loadAd(new AdRequest.Builder().build());
     }
 
     /**
