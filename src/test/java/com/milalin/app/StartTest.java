@@ -53,7 +53,6 @@ public class StartTest {
         splash.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1750));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        System.out.println("after leaving the splash: " + next);
         assertEquals(null, next);
     }
 }
